@@ -19,6 +19,7 @@ public class CallActivity extends Activity {
     private static final String N4 = "N4";
     private static final String N5 = "N5";
     private static final String N6 = "N6";
+    private static final String TEXT_DATA_KEY = "TelNum";
     protected static final String TAG = "CS CALL ...............";
     private boolean resumeHasRun = false;
 
@@ -27,14 +28,17 @@ public class CallActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call);
 
-        sButton = getIntent().getExtras().getString("sButton");
+        sButton = getIntent().getStringExtra("sButton");
         Handler handler = new Handler();
 
         SharedPreferences sharedPreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
 
-        // sButton picks which stored number to dial, "1" to "6" mapping to N1 to N6. Any other
-        // value leaves sTelNum null, so the URI below becomes "tel:null".
-        switch(sButton) {
+        // sButton picks which stored number to dial, "1" to "6" mapping to N1 to N6. Started with
+        // no slot, it dials the single number saved under TelNum. Any other value leaves sTelNum
+        // null, so the URI below becomes "tel:null".
+        if (sButton == null) {
+            sTelNum = sharedPreferences.getString(TEXT_DATA_KEY, null);
+        } else switch(sButton) {
             case "1":
                 sTelNum = sharedPreferences.getString(N1, null);
                 break;

@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The TelNum value only picks the route: absent opens FirstActivity, present opens
-     * CallActivity.
+     * The TelNum value picks the route: absent opens FirstActivity, present opens CallActivity,
+     * which dials it.
      */
     private void Go() {
         SharedPreferences sharedPreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);

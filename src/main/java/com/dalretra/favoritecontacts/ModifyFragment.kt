@@ -257,7 +257,7 @@ class ModifyFragment : Fragment() {
                     super.onActivityResult(requestCode, resultCode, data)
                     // Opens CallActivity after every successful pick, whether or not a number was
                     // stored.
-                    startActivity(Intent(requireActivity(),CallActivity::class.java))
+                    startActivity(Intent(requireActivity(),CallActivity::class.java).putExtra("sButton", sButton))
                 }
 
         }

@@ -36,10 +36,10 @@ class PickTelNumActivity : Activity() {
         );
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == CONTACT_PICKER_RESULT) {
             if (resultCode == RESULT_OK) {
-                val contactData: Uri? = data.data
+                val contactData: Uri? = data?.data
                 val cr: ContentResolver = getContentResolver()
                 val contactCursor: Cursor = cr.query(
                     contactData!!,
