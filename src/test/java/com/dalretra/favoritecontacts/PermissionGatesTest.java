@@ -80,7 +80,7 @@ public class PermissionGatesTest {
     }
 
     private void saveTelNum() {
-        app.getSharedPreferences("MyPref", 0).edit().putString("TelNum", "5550100").commit();
+        TestSupport.prefs().edit().putString("TelNum", "5550100").commit();
     }
 
     @Test
