@@ -20,14 +20,12 @@ public class CheckActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check);
 
-        // Each granted permission calls Go on its own, so with both READ_CONTACTS and
-        // READ_PHONE_STATE granted the next screen is started twice.
+        // Either granted permission calls Go, once even when both READ_CONTACTS and
+        // READ_PHONE_STATE are granted.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             Go();
-        }
-
-        if (ContextCompat.checkSelfPermission(this,
+        } else if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             Go();
         }

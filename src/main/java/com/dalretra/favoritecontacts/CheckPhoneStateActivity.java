@@ -14,9 +14,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Entry check for READ_PHONE_STATE. If it is already granted the user moves on to
- * CheckCallPermissionActivity; otherwise it is requested, and the result decides the next screen
- * through Go.
+ * Entry check for READ_PHONE_STATE. Once it is granted, whether already or on request, the user
+ * moves on to CheckCallPermissionActivity, so no call is placed before CALL_PHONE is granted.
  */
 public class CheckPhoneStateActivity extends AppCompatActivity {
 
@@ -55,7 +54,7 @@ public class CheckPhoneStateActivity extends AppCompatActivity {
                 // An interrupted request can return an empty grantResults, so the length is
                 // checked before reading index 0.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Go();
+                    CheckCallPermission();
                 } else {
                     // If the permission is still denied, a dialog offers to ask again. OK repeats
                     // the request; Cancel only closes the dialog and leaves this screen open.

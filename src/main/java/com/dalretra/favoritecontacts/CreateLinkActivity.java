@@ -53,11 +53,11 @@ public class CreateLinkActivity extends AppCompatActivity {
         etLink = findViewById(R.id.EditLink);
         String sLink = etLink.getText().toString();
 
-        if (sName == null) {
+        if (sName.isEmpty()) {
             bOKSave = false;
             GoBadRegister("Name Null");
         }
-        if (sLink == null) {
+        if (sLink.isEmpty()) {
             bOKSave = false;
             GoBadRegister("Link Null");
         }

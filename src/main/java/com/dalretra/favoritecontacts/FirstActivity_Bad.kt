@@ -26,7 +26,8 @@ class FirstActivity_Bad : AppCompatActivity() {
     var sC6 : String? = null
     /**
      * Set by the CallN handler just before the picker starts, so onActivityResult knows which slot
-     * pair to write. If it is still null there, the editor is applied with no changes.
+     * pair to write. It is kept in the instance state for when the activity is created again
+     * meanwhile. If it is still null there, the editor is applied with no changes.
      */
     var sButton = null as String?  //la voce del contatto selezionato (se "1" "2" "3" "4" "5" "6"
 
@@ -53,6 +54,7 @@ class FirstActivity_Bad : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_first)
+        sButton = savedInstanceState?.getString("sButton")
         // Same file that onActivityResult writes to, so a saved slot shows up here on the next
         // onCreate.
         val mySPrefs =  getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE) //dei nomi e nomi dei contatti
@@ -94,6 +96,11 @@ class FirstActivity_Bad : AppCompatActivity() {
             buttonR.text=sC6
             buttonR.textSize = 30F
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sButton", sButton)
     }
 
     // chiamate ai bottoni collegati ai contatti
@@ -207,6 +214,7 @@ class FirstActivity_Bad : AppCompatActivity() {
                     sNum = number
                     // The name comes from the phone row, not from the contact row.
                     sContact = phones.getString(phones.getColumnIndex(ContactsContract.Data.DISPLAY_NAME))
+                    phones.close()
                     Log.i("phoneNUmber", "The phone number is $number")
                     //salvataggio in locale numero e il suo nome
                     val mySNeditor = getSharedPreferences(MY_PREFERENCES, MODE_PRIVATE).edit()
@@ -245,6 +253,7 @@ class FirstActivity_Bad : AppCompatActivity() {
                     mySNeditor.apply()
                 }
             }
+            cursor.close()
             super.onActivityResult(requestCode, resultCode, data)
             //riavvia il main activity
             val c = Intent(this, MainActivity::class.java)

@@ -45,7 +45,8 @@ public class FirstActivity_Ex extends AppCompatActivity {
 
     /**
      * Slot tapped last, "1" to "6". onActivityResult uses it to choose the Cn/Nn keys, so it must
-     * be set before the picker starts.
+     * be set before the picker starts; it is kept in the instance state for when the activity is
+     * created again meanwhile.
      */
     String sButton;
 
@@ -53,6 +54,7 @@ public class FirstActivity_Ex extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
+        if (savedInstanceState != null) sButton = savedInstanceState.getString("sButton");
 
         SharedPreferences sharedpreferences;
         sharedpreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
@@ -94,6 +96,12 @@ public class FirstActivity_Ex extends AppCompatActivity {
             b.setText(sC6);
             b.setTextSize(30);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("sButton", sButton);
     }
 
     /**
@@ -219,6 +227,7 @@ public class FirstActivity_Ex extends AppCompatActivity {
                         // from the same row, so name and number always come from one contact.
                         phoneNUmber = phones.getString(phones.getColumnIndex("data1"));
                         phoneName = phones.getString(phones.getColumnIndex("display_name"));
+                        phones.close();
                         Log.i("phoneNUmber","The phone number is " + phoneNUmber);
 
                         // Name and number are written as a pair under the tapped slot's keys. An
@@ -256,6 +265,7 @@ public class FirstActivity_Ex extends AppCompatActivity {
                         editor.apply();
                     }
                 }
+                cursor.close();
                 super.onActivityResult(requestCode, resultCode, data);
                 // Restarts the entry flow after every OK result, whether or not anything was
                 // saved.

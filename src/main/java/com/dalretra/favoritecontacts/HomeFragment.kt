@@ -32,7 +32,8 @@ class HomeFragment : Fragment() {
     var sC6:String? = null
     /**
      * Holds the slot number "1".."6" of the last tapped button. It is set before the picker opens
-     * so onActivityResult knows which key pair to write.
+     * so onActivityResult knows which key pair to write, and kept in the instance state for when
+     * the fragment is created again meanwhile.
      */
     var sButton: String? = null
     /**
@@ -60,6 +61,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        sButton = savedInstanceState?.getString("sButton")
 
         // ModifyActivity reads the same file and key names, so renaming one here also affects that
         // screen.
@@ -117,8 +119,8 @@ class HomeFragment : Fragment() {
                 // Set before either branch, because both the picker result handler and the
                 // CallActivity extra read it.
                 sButton = "1"
-                // This uses the value loaded in onViewCreated, not a fresh read of the
-                // preferences.
+                // This uses the value loaded in onViewCreated or saved by the last pick, not a
+                // fresh read of the preferences.
                 if (sC1 == "0" || sC1 == null) {
                     val intent = Intent(Intent.ACTION_PICK)
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -269,38 +271,57 @@ class HomeFragment : Fragment() {
                             // The name is taken from the same phone row, so it belongs to the
                             // contact of the stored number.
                             val sCont = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                            phones.close()
 
                             val sharedPreferences: SharedPreferences = requireActivity().getSharedPreferences("MyPref", Activity.MODE_PRIVATE)
                             val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
                             // The slot chosen before the picker opened selects the key pair; for
-                            // example, "3" writes N3 and C3. Any other value leaves the editor
-                            // empty.
+                            // example, "3" writes N3 and C3, and its button shows the name and calls
+                            // from now on. Any other value leaves the editor empty.
                             when(sButton) {
                                 "1" -> {
                                     editor.putString("N1",sN)
                                     editor.putString("C1",sCont)
+                                    sC1 = sCont
+                                    binding.button1.setText(sCont)
+                                    binding.button1.setTextSize(30F)
 
                                 }
                                 "2" -> {
                                     editor.putString("N2",sN)
                                     editor.putString("C2",sCont)
+                                    sC2 = sCont
+                                    binding.button2.setText(sCont)
+                                    binding.button2.setTextSize(30F)
                                 }
                                 "3" -> {
                                     editor.putString("N3",sN)
                                     editor.putString("C3",sCont)
+                                    sC3 = sCont
+                                    binding.button3.setText(sCont)
+                                    binding.button3.setTextSize(30F)
                                 }
                                 "4" -> {
                                     editor.putString("N4",sN)
                                     editor.putString("C4",sCont)
+                                    sC4 = sCont
+                                    binding.button4.setText(sCont)
+                                    binding.button4.setTextSize(30F)
                                 }
                                 "5" -> {
                                     editor.putString("N5",sN)
                                     editor.putString("C5",sCont)
+                                    sC5 = sCont
+                                    binding.button5.setText(sCont)
+                                    binding.button5.setTextSize(30F)
                                 }
                                 "6" -> {
                                     editor.putString("N6",sN)
                                     editor.putString("C6",sCont)
+                                    sC6 = sCont
+                                    binding.button6.setText(sCont)
+                                    binding.button6.setTextSize(30F)
                                 }
                             }
 
@@ -310,6 +331,7 @@ class HomeFragment : Fragment() {
                             editor.apply()
                         }
                     }
+                    cursorId.close()
                     super.onActivityResult(requestCode, resultCode, data)
                     // Reached after every RESULT_OK pick, whether or not a number was saved.
                     val intent = Intent(requireActivity(), CallActivity::class.java);// New activity
@@ -318,6 +340,11 @@ class HomeFragment : Fragment() {
                 }
             }
         }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sButton", sButton)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -28,7 +28,8 @@ class ModifyFragment : Fragment() {
     private val binding get() = _binding!!
     /**
      * Slot ("1".."6") that the pending pick belongs to. It is set before the picker starts and
-     * read again when the result comes back.
+     * read again when the result comes back, from the instance state if the fragment was created
+     * again meanwhile.
      */
     var sButton: String? = null
     var sC1: String? = null
@@ -60,6 +61,7 @@ class ModifyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        sButton = savedInstanceState?.getString("sButton")
 
         // Récupération des préférences partagées
         val settings = requireActivity().getSharedPreferences("MyPref",0)
@@ -215,6 +217,7 @@ class ModifyFragment : Fragment() {
                             val columnIndex: Int = phones.getColumnIndex(columnName)
                             var name: String
                             name = phones.getString(columnIndex)
+                            phones.close()
 
                             val settings = requireActivity().getSharedPreferences("MyPref",0)
                             val editor: SharedPreferences.Editor = settings.edit()
@@ -253,6 +256,7 @@ class ModifyFragment : Fragment() {
                             editor.apply()
                         }
                     }
+                    cursor.close()
 
                     super.onActivityResult(requestCode, resultCode, data)
                     // Opens CallActivity after every successful pick, whether or not a number was
@@ -261,6 +265,11 @@ class ModifyFragment : Fragment() {
                 }
 
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sButton", sButton)
     }
 
     override fun onDestroyView() {

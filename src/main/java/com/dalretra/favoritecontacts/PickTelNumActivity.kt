@@ -62,6 +62,7 @@ class PickTelNumActivity : Activity() {
                         // For phone rows the "data1" column holds the number. Only the first
                         // matching row is read.
                         val cNumber: String? = phones.getString(phones.getColumnIndex("data1"))
+                        phones.close()
                         Log.i("phoneNUmber", "The phone number is " + cNumber)
                         val sharedPreferences: SharedPreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE)
                         val editor: SharedPreferences.Editor = sharedPreferences.edit()
@@ -71,6 +72,7 @@ class PickTelNumActivity : Activity() {
                         editor.apply()
                     }
                 }
+                contactCursor.close()
                 super.onActivityResult(requestCode, resultCode, data)
                 // Runs for every OK pick, even when no number was saved, so any earlier stored
                 // number stays in place.

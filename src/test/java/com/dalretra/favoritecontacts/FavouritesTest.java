@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 6 to 9: FirstActivity and its Home, Modify and Erase tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,23 @@ public class FavouritesTest {
         assertEquals("Bob", prefs().getString("C3", null));
         assertEquals("5550103", prefs().getString("N3", null));
         assertStarted(activity, CallActivity.class, "3");
+        // The slot just filled shows its name and calls at once.
+        assertLabel(slot(activity, R.id.button3), "Bob", 30);
+        slot(activity, R.id.button3).performClick();
+        assertStarted(activity, CallActivity.class, "3");
+    }
+
+    @Test
+    public void job7_homeSlotsKeepTheTappedSlotWhenRecreatedDuringThePick() {
+        TestSupport.registerContacts();
+        ActivityController<FirstActivity_Ex> controller = Robolectric.buildActivity(FirstActivity_Ex.class).setup();
+        controller.get().Call2(null);
+        int requestCode = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        controller.recreate();
+        shadowOf(controller.get()).internalCallDispatchActivityResult(null, requestCode, Activity.RESULT_OK,
+                picked(addContact("Cy", "5550102")));
+        assertEquals("Cy", prefs().getString("C2", null));
+        assertEquals("5550102", prefs().getString("N2", null));
     }
 
     @Test

@@ -97,19 +97,16 @@ public class PermissionGatesTest {
     }
 
     @Test
-    public void job2_phoneStateGateRoutesByTelNum() {
+    public void job2_phoneStateGateLeadsToTheCallGate() {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
         assertEquals(CheckCallPermissionActivity.class, next(Robolectric.setupActivity(CheckPhoneStateActivity.class)));
 
+        // Granted on request, it still passes the CALL_PHONE gate before any call.
         shadowOf(app).denyPermissions(READ_PHONE_STATE);
-        CheckPhoneStateActivity noNumber = Robolectric.setupActivity(CheckPhoneStateActivity.class);
-        answer(noNumber, READ_PHONE_STATE, PERMISSION_GRANTED);
-        assertEquals(FirstActivity.class, next(noNumber));
-
         saveTelNum();
-        CheckPhoneStateActivity withNumber = Robolectric.setupActivity(CheckPhoneStateActivity.class);
-        answer(withNumber, READ_PHONE_STATE, PERMISSION_GRANTED);
-        assertEquals(CallActivity.class, next(withNumber));
+        CheckPhoneStateActivity asked = Robolectric.setupActivity(CheckPhoneStateActivity.class);
+        answer(asked, READ_PHONE_STATE, PERMISSION_GRANTED);
+        assertEquals(CheckCallPermissionActivity.class, next(asked));
 
         assertRefusalDialog(Robolectric.setupActivity(CheckPhoneStateActivity.class), READ_PHONE_STATE);
     }

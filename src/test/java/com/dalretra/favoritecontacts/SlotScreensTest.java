@@ -5,6 +5,7 @@ import static com.dalretra.favoritecontacts.TestSupport.assertStarted;
 import static com.dalretra.favoritecontacts.TestSupport.click;
 import static com.dalretra.favoritecontacts.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,10 +53,10 @@ public class SlotScreensTest {
         assertEquals("Eve", prefs().getString("C5", null));
         assertEquals("5550105", prefs().getString("N5", null));
 
-        // Empty fields are saved as they are: the text of an EditText is never null.
-        assertStarted(typeAndSave("6", "", ""), MainActivity.class, null);
-        assertEquals("", prefs().getString("C6", null));
-        assertEquals("", prefs().getString("N6", null));
+        // Empty fields are not saved.
+        typeAndSave("6", "", "");
+        assertNull(prefs().getString("C6", null));
+        assertNull(prefs().getString("N6", null));
     }
 
     @Test
