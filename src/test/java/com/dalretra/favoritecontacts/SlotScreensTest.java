@@ -54,7 +54,7 @@ public class SlotScreensTest {
         assertEquals("5550105", prefs().getString("N5", null));
 
         // Empty fields are not saved.
-        typeAndSave("6", "", "");
+        assertStarted(typeAndSave("6", "", ""), MainActivity.class, null);
         assertNull(prefs().getString("C6", null));
         assertNull(prefs().getString("N6", null));
     }
