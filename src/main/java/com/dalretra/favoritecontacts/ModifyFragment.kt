@@ -1,6 +1,7 @@
 package com.dalretra.favoritecontacts
 
 import android.app.Activity.RESULT_OK
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -64,7 +65,7 @@ class ModifyFragment : Fragment() {
         sButton = savedInstanceState?.getString("sButton")
 
         // Récupération des préférences partagées
-        val settings = requireActivity().getSharedPreferences("MyPref",0)
+        val settings = requireActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
         sC1 = settings.getString("C1",null)
         sC2 = settings.getString("C2",null)
         sC3 = settings.getString("C3",null)
@@ -219,7 +220,7 @@ class ModifyFragment : Fragment() {
                             name = phones.getString(columnIndex)
                             phones.close()
 
-                            val settings = requireActivity().getSharedPreferences("MyPref",0)
+                            val settings = requireActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                             val editor: SharedPreferences.Editor = settings.edit()
 
                             // Name and number go under the slot's key pair; for example, slot "3"

@@ -1,5 +1,6 @@
 package com.dalretra.favoritecontacts
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class ModifyFragment_Bs : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Récupération des préférences partagées
-        val settings = requireActivity().getSharedPreferences("MyPref",0)
+        val settings = requireActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
         sC1 = settings.getString("C1",null)
         sC2 = settings.getString("C2",null)
         sC3 = settings.getString("C3",null)
