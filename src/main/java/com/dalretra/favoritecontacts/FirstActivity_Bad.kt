@@ -29,7 +29,7 @@ class FirstActivity_Bad : AppCompatActivity() {
      * pair to write. It is kept in the instance state for when the activity is created again
      * meanwhile. If it is still null there, the editor is applied with no changes.
      */
-    var sButton = null as String?  //la voce del contatto selezionato (se "1" "2" "3" "4" "5" "6"
+    var sButton: String? = null  //la voce del contatto selezionato (se "1" "2" "3" "4" "5" "6"
 
 
     companion object {

@@ -56,8 +56,7 @@ public class FirstActivity_Ex extends AppCompatActivity {
         setContentView(R.layout.activity_first);
         if (savedInstanceState != null) sButton = savedInstanceState.getString("sButton");
 
-        SharedPreferences sharedpreferences;
-        sharedpreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
+        SharedPreferences sharedpreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
         sC1 = sharedpreferences.getString(C1,null);
         sC2 = sharedpreferences.getString(C2,null);
         sC3 = sharedpreferences.getString(C3,null);

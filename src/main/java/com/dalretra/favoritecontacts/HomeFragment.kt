@@ -249,8 +249,8 @@ class HomeFragment : Fragment() {
                     // When the cursor is empty, saving is skipped and CallActivity is still opened
                     // below.
                     if (cursorId!!.moveToFirst()) {
-                        val contactId = cursorId!!.getString(cursorId!!.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
-                        val hasPhone = cursorId!!.getString(cursorId!!.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
+                        val contactId = cursorId.getString(cursorId.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
+                        val hasPhone = cursorId.getString(cursorId.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
                         // HAS_PHONE_NUMBER is "1" when the contact has at least one number.
                         // Otherwise nothing is stored for the slot.
                         if (hasPhone.equals("1", ignoreCase = true)) {

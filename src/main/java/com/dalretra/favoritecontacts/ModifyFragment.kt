@@ -177,20 +177,14 @@ class ModifyFragment : Fragment() {
             CONTACT_PICKER_RESULT ->
 
                 if (resultCode == RESULT_OK) {
-                    val contactUri: Uri = data?.getData()!!
+                    val contactUri: Uri = data?.data!!
                     val cr = requireActivity().contentResolver
 
                     val cursor: Cursor? =
                         cr.query(contactUri, null, null, null, null)
                     if (cursor!!.moveToFirst()) {
 
-                        // Phone._ID and Contacts._ID are both the "_id" column, so this reads the
-                        // picked contact's id.
-                        val column1 = ContactsContract.CommonDataKinds.Phone._ID
-
-                        val idIndex: Int = cursor.getColumnIndexOrThrow(column1)
-
-                        val id: String = cursor.getString(idIndex)
+                        val id: String = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
 
                         val hasPhone = cursor.getString(
                             cursor.getColumnIndex(
@@ -214,10 +208,7 @@ class ModifyFragment : Fragment() {
                             val cNumber = phones.getString(phones.getColumnIndex("data1"))
                             Log.i("phoneNUmber", "The phone number is $cNumber")
 
-                            val columnName = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
-                            val columnIndex: Int = phones.getColumnIndex(columnName)
-                            var name: String
-                            name = phones.getString(columnIndex)
+                            val name: String = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                             phones.close()
 
                             val settings = requireActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE)
