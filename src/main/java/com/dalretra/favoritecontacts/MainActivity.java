@@ -58,8 +58,8 @@ public class MainActivity extends AppCompatActivity {
             case PERMISSION_REQUEST_CODE:
                 // An empty grantResults, as after an interrupted request, counts as refused. Only
                 // index 0 is checked because exactly one permission is requested.
-                boolean RecordAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (RecordAccepted) {
+                boolean contactsAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                if (contactsAccepted) {
                     CheckPhoneState();
                 } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     showMessageOKCancel("You need to allow access permissions", new DialogInterface.OnClickListener() {
@@ -104,8 +104,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void Go() {
         SharedPreferences sharedPreferences = getSharedPreferences(MY_PREFERENCES, Context.MODE_PRIVATE);
-        String starts = sharedPreferences.getString(TEXT_DATA_KEY,null);
-        if(starts == null){
+        String sTelNum = sharedPreferences.getString(TEXT_DATA_KEY,null);
+        if(sTelNum == null){
             Intent intent = new Intent(MainActivity.this, FirstActivity.class);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
