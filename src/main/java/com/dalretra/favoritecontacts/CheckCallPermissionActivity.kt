@@ -42,11 +42,11 @@ class CheckCallPermissionActivity : AppCompatActivity() {
     }
 
     private fun checkPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermission() {
-        ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.CALL_PHONE), PERMISSION_REQUEST_CODE)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CALL_PHONE), PERMISSION_REQUEST_CODE)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -62,7 +62,7 @@ class CheckCallPermissionActivity : AppCompatActivity() {
             } else {
 
                 // permission denied, boo! Disable the functionality that depends on this permission.
-                val calPermission = ContextCompat.checkSelfPermission(this@CheckCallPermissionActivity, android.Manifest.permission.CALL_PHONE)
+                val calPermission = ContextCompat.checkSelfPermission(this@CheckCallPermissionActivity, Manifest.permission.CALL_PHONE)
                 // Checks the live permission state again before asking once more.
                 if (
                     calPermission != PackageManager.PERMISSION_GRANTED

@@ -107,7 +107,7 @@ public class CreateLinkActivity extends AppCompatActivity {
      * "Link Null".
      */
     public void GoBadRegister(String sBadRegister){
-        Intent intent = new Intent(CreateLinkActivity.this, com.dalretra.favoritecontacts.BadSaveLinkActivity.class);
+        Intent intent = new Intent(CreateLinkActivity.this, BadSaveLinkActivity.class);
         intent.putExtra("sMessage", sBadRegister);
         startActivity(intent);
     }

@@ -86,7 +86,7 @@ public class EraseLinkActivity extends AppCompatActivity {
      * Null" or "Link Null".
      */
     public void GoBadRegister(String sBadRegister){
-        Intent intent = new Intent(EraseLinkActivity.this, com.dalretra.favoritecontacts.BadSaveLinkActivity.class);
+        Intent intent = new Intent(EraseLinkActivity.this, BadSaveLinkActivity.class);
         intent.putExtra("sMessage", sBadRegister);
         startActivity(intent);
     }

@@ -17,7 +17,7 @@ import android.view.View
  * CallActivity.
  */
 class PickTelNumActivity : Activity() {
-    private var cursor: android.database.Cursor? = null
+    private var cursor: Cursor? = null
     private var email: String? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class PickTelNumActivity : Activity() {
         if (requestCode == CONTACT_PICKER_RESULT) {
             if (resultCode == RESULT_OK) {
                 val contactData: Uri? = data?.data
-                val cr: ContentResolver = getContentResolver()
+                val cr: ContentResolver = contentResolver
                 val contactCursor: Cursor = cr.query(
                     contactData!!,
                     null,
@@ -54,7 +54,7 @@ class PickTelNumActivity : Activity() {
                     // Kotlin's nullable equals returns false for a null value, so a missing flag
                     // skips the phone lookup.
                     if (hasPhone.equals("1", ignoreCase = true)) {
-                        val phones: Cursor = getContentResolver().query(
+                        val phones: Cursor = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
                             null, null)!!
