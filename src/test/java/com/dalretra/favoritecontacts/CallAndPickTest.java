@@ -19,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 and 5: picking the single favourite number, and the call itself. */
+/** Picking the single favourite number, and the call itself. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAndPickTest {
 
     @Test
-    public void job4_pickedContactsFirstNumberBecomesTelNum() {
+    public void pickedContactsFirstNumberBecomesTelNum() {
         TestSupport.registerContacts();
         Uri contact = addContact("Ann", "5550101");
         PickTelNumActivity activity = Robolectric.setupActivity(PickTelNumActivity.class);
@@ -51,7 +51,7 @@ public class CallAndPickTest {
     }
 
     @Test
-    public void job5_callDialsTheSlotsNumberOrTelNum() {
+    public void callDialsTheSlotsNumberOrTelNum() {
         prefs().edit().putString("N2", "5550102").putString("TelNum", "5550100").commit();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CallActivity.class);
         assertEquals("tel:5550102", dialled(new Intent(start).putExtra("sButton", "2")).getDataString());

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 6 to 9: FirstActivity and its Home, Modify and Erase tabs. */
+/** FirstActivity and its Home, Modify and Erase tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -57,7 +57,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void job6_bottomNavigationShowsEachTab() {
+    public void bottomNavigationShowsEachTab() {
         FirstActivity activity = open(R.id.navigation_home);
         BottomNavigationView nav = activity.findViewById(R.id.nav_view);
         assertEquals(3, nav.getMenu().size());
@@ -76,7 +76,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void job7_homeCallsFilledSlotsAndFillsEmptyOnes() {
+    public void homeCallsFilledSlotsAndFillsEmptyOnes() {
         TestSupport.registerContacts();
         prefs().edit().putString("C1", "Ann").putString("N1", "5550101").putString("C3", "0").commit();
         FirstActivity activity = open(R.id.navigation_home);
@@ -103,7 +103,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void job7_homeSlotsKeepTheTappedSlotWhenRecreatedDuringThePick() {
+    public void homeSlotsKeepTheTappedSlotWhenRecreatedDuringThePick() {
         TestSupport.registerContacts();
         ActivityController<FirstActivity_Ex> controller = Robolectric.buildActivity(FirstActivity_Ex.class).setup();
         controller.get().Call2(null);
@@ -116,7 +116,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void job8_modifyPicksAContactForAnySlot() {
+    public void modifyPicksAContactForAnySlot() {
         TestSupport.registerContacts();
         prefs().edit().putString("C4", "Old").putString("N4", "5550000").commit();
         FirstActivity activity = open(R.id.navigation_modify);
@@ -127,7 +127,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void job9_eraseTabOpensEraseLinkForTheSlot() {
+    public void eraseTabOpensEraseLinkForTheSlot() {
         prefs().edit().putString("C5", "Eve").commit();
         FirstActivity activity = open(R.id.navigation_erase);
         assertLabel(slot(activity, R.id.button5), "Eve", 20);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1, 2, 3 and 15: the permission gates and the route that TelNum picks after them. */
+/** The permission gates and the route that TelNum picks after them. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionGatesTest {
 
@@ -84,7 +84,7 @@ public class PermissionGatesTest {
     }
 
     @Test
-    public void job1_launcherAsksForContactsBeforeMovingOn() {
+    public void launcherAsksForContactsBeforeMovingOn() {
         shadowOf(app).grantPermissions(READ_CONTACTS);
         assertEquals(CheckPhoneStateActivity.class, next(launch()));
 
@@ -97,7 +97,7 @@ public class PermissionGatesTest {
     }
 
     @Test
-    public void job2_phoneStateGateLeadsToTheCallGate() {
+    public void phoneStateGateLeadsToTheCallGate() {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
         assertEquals(CheckCallPermissionActivity.class, next(Robolectric.setupActivity(CheckPhoneStateActivity.class)));
 
@@ -112,7 +112,7 @@ public class PermissionGatesTest {
     }
 
     @Test
-    public void job3_callGateRoutesByTelNum() {
+    public void callGateRoutesByTelNum() {
         shadowOf(app).grantPermissions(CALL_PHONE);
         assertEquals(PickTelNumActivity.class, next(Robolectric.setupActivity(CheckCallPermissionActivity.class)));
         saveTelNum();
@@ -123,7 +123,7 @@ public class PermissionGatesTest {
     }
 
     @Test
-    public void job15_checkActivityRoutesWhenEitherPermissionIsGranted() {
+    public void checkActivityRoutesWhenEitherPermissionIsGranted() {
         assertNull(next(Robolectric.setupActivity(CheckActivity.class)));
 
         shadowOf(app).grantPermissions(READ_CONTACTS);

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 to 14: the screens that edit and erase slots, and the bad-entry message. */
+/** The screens that edit and erase slots, and the bad-entry message. */
 @RunWith(RobolectricTestRunner.class)
 public class SlotScreensTest {
 
@@ -29,7 +29,7 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void job10_eraseLinkClearsTheSlot() {
+    public void eraseLinkClearsTheSlot() {
         prefs().edit().putString("C4", "Dee").putString("N4", "5550104").putString("C1", "Ann").commit();
         EraseLinkActivity activity = start(EraseLinkActivity.class, "sButton", "4");
         click(activity, "Save");
@@ -48,7 +48,7 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void job11_createLinkSavesTheTypedNameAndNumber() {
+    public void createLinkSavesTheTypedNameAndNumber() {
         assertStarted(typeAndSave("5", "Eve", "5550105"), MainActivity.class, null);
         assertEquals("Eve", prefs().getString("C5", null));
         assertEquals("5550105", prefs().getString("N5", null));
@@ -60,7 +60,7 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void job12_badSaveShowsWhatIsMissingAndGoesHome() {
+    public void badSaveShowsWhatIsMissingAndGoesHome() {
         BadSaveLinkActivity name = start(BadSaveLinkActivity.class, "sMessage", "Name Null");
         assertEquals(name.getString(R.string.InsertName), ((TextView) name.findViewById(R.id.Message)).getText().toString());
         BadSaveLinkActivity link = start(BadSaveLinkActivity.class, "sMessage", "Link Null");
@@ -70,7 +70,7 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void job13_eraseAllSetsEveryKeyToZero() {
+    public void eraseAllSetsEveryKeyToZero() {
         EraseActivity erase = Robolectric.setupActivity(EraseActivity.class);
         click(erase, erase.getString(R.string.Erase));
         assertStarted(erase, EraseDoActivity.class, null);
@@ -87,7 +87,7 @@ public class SlotScreensTest {
     }
 
     @Test
-    public void job14_modifyActivityOpensCreateLinkForTheSlot() {
+    public void modifyActivityOpensCreateLinkForTheSlot() {
         prefs().edit().putString("C6", "Fay").commit();
         ModifyActivity activity = Robolectric.setupActivity(ModifyActivity.class);
         Button six = activity.findViewById(R.id.button6);
